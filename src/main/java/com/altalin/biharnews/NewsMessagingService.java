@@ -47,9 +47,9 @@ public class NewsMessagingService extends FirebaseMessagingService {
         if (message_body == null) message_body = "Check the latest news";
 
         // Uses request code 0 with FLAG_ONE_SHOT, so the resulting pending intent can be sent only
-        // once.
+        // once, and FLAG_UPDATE_CURRENT, so it carries this message's extras, not an earlier one's.
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                 .setSmallIcon(getSmallNotificationIcon())
