@@ -70,7 +70,7 @@ public class Utilities {
         mNewsPapers.clear();
 
         NewsPaper jagran = new NewsPaper("Jagran", Uri.parse("http://m.jagran.com/bihar.php"), R.drawable.ic_jagran);
-        NewsPaper dainikJagran = new NewsPaper("Dainik Bhaskar", Uri.parse("http://m.bhaskar.com/bihar/"), R.drawable.ic_dainikbhaskar);
+        NewsPaper dainikBhaskar = new NewsPaper("Dainik Bhaskar", Uri.parse("http://m.bhaskar.com/bihar/"), R.drawable.ic_dainikbhaskar);
         NewsPaper patnaDaily = new NewsPaper("Patna Daily", Uri.parse("http://www.patnadaily.com/index.php/news.html"), R.drawable.ic_patnadaily);
         NewsPaper navbharatTimes = new NewsPaper("Navbharat Times", Uri.parse("http://m.nbt.in/text/states.php?statename=bihar&stateSltBtn=Go"), R.drawable.ic_navbharat);
         NewsPaper news18 = new NewsPaper("News 18", Uri.parse("http://m.news18.com/bihar"), R.drawable.ic_news18);
@@ -87,7 +87,7 @@ public class Utilities {
         // Grid order is the order of these add calls, not the order of the declarations above.
         // Clicked positions map to this order.
         mNewsPapers.add(jagran);
-        mNewsPapers.add(dainikJagran);
+        mNewsPapers.add(dainikBhaskar);
         mNewsPapers.add(hindustanHindi);
         mNewsPapers.add(prabhatKhabar);
         mNewsPapers.add(amarUjala);
@@ -110,7 +110,7 @@ public class Utilities {
         mNewsPapers.clear();
 
         NewsPaper jagran = new NewsPaper("Jagran", Uri.parse("http://m.jagran.com/"), R.drawable.ic_ln_jagran);
-        NewsPaper dainikJagran = new NewsPaper("Dainik Bhaskar", Uri.parse("http://m.bhaskar.com/"), R.drawable.ic_national_bhaskar);
+        NewsPaper dainikBhaskar = new NewsPaper("Dainik Bhaskar", Uri.parse("http://m.bhaskar.com/"), R.drawable.ic_national_bhaskar);
         NewsPaper zeeNews = new NewsPaper("Zee News", Uri.parse("http://zeenews.india.com/"), R.drawable.ic_ln_zee);
         NewsPaper amarUjala = new NewsPaper("Amar Ujala", Uri.parse("http://m.amarujala.com/"), R.drawable.ic_national_amarujala);
 
@@ -146,7 +146,7 @@ public class Utilities {
         mNewsPapers.add(oneIndia);
         mNewsPapers.add(hindustanTimes);
         mNewsPapers.add(aajTak);
-        mNewsPapers.add(dainikJagran);
+        mNewsPapers.add(dainikBhaskar);
         mNewsPapers.add(amarUjala);
         mNewsPapers.add(jagran);
         mNewsPapers.add(zeeNews);
