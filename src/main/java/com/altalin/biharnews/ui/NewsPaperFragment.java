@@ -19,7 +19,6 @@ import com.altalin.biharnews.utils.Constants;
 import com.altalin.biharnews.utils.Utilities;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Fragment to hold newspaper data
@@ -80,9 +79,6 @@ public class NewsPaperFragment extends Fragment {
 
             // Send associated news paper as argument to WebViewActivity
             NewsPaper chosenNP = mNewsPapers.get(position);
-
-            HashMap<String, String> params = new HashMap<>();
-            params.put(Constants.KEY_NEWSPAPER_NAME, chosenNP.getName());
 
             Intent webViewIntent = new Intent(getActivity(), NewsWebViewActivity.class);
             String transitionName = getString(R.string.transition_news);
