@@ -71,7 +71,7 @@ public class NewsMessagingService extends FirebaseMessagingService {
 
             notification = mBuilder.build();
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification);
-            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()).toString();
+            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date());
 
             contentView.setTextViewText(R.id.textView, message_body);
             contentView.setTextViewText(R.id.time, time);
@@ -88,7 +88,7 @@ public class NewsMessagingService extends FirebaseMessagingService {
 
             notification = mBuilder.build();
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification);
-            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date()).toString();
+            String time = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date());
 
             contentView.setTextViewText(R.id.textView, message_body);
             contentView.setTextViewText(R.id.time, time);
